@@ -1,0 +1,48 @@
+package com.DRAVEBEX.Doudz.vivo;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.unity3d.player.UnityPlayer;
+
+public class BatteryReceiver extends BroadcastReceiver {
+    //注册广播获取电池电量
+
+    String objcet;
+    String batteryCallBack;
+    String batteryChargingState;
+    /**
+     * Must be called before the receiver is registered, because onReceive sends to whatever object
+     * and method names are stored here.
+     */
+    public void SetCallBack(String obj,String batCallBack,String batChargingState){
+        this.objcet=obj;
+        this.batteryCallBack=batCallBack;
+        this.batteryChargingState=batChargingState;
+    }
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Level divided by scale gives a fraction, not a percent. For example, 45/100 is sent to
+        // Unity as "0.45".
+        float battery = (float)intent.getExtras().getInt("level")/intent.getExtras().getInt("scale");
+        int state=intent.getExtras().getInt("status");
+
+        //获得要发送消息的节点
+        UnityPlayer.UnitySendMessage(objcet,batteryCallBack,battery+"");
+        // The status values 2 (charging) and 5 (full) both report "1". Any other status reports
+        // "0".
+        switch (state){
+            case 2:
+                //正在充电
+                UnityPlayer.UnitySendMessage(objcet,batteryChargingState,1+"");
+                break;
+            case 5://表示充满
+                UnityPlayer.UnitySendMessage(objcet,batteryChargingState,1+"");
+                break;
+            default://其他状态
+                UnityPlayer.UnitySendMessage(objcet,batteryChargingState,0+"");
+                break;
+        }
+    }
+}
