@@ -40,7 +40,9 @@ public class ZYAGVivoNativeExpressInterstitialAdapter extends SimaoPlatformInter
             // reported.
             _ready = false;
             container.removeAllViews();
-            mAdDialog.dismiss();
+            if (mAdDialog != null) {
+                mAdDialog.dismiss();
+            }
             getDelegate().onComplete(ZYAGVivoNativeExpressInterstitialAdapter.this);
         }
 
@@ -145,11 +147,14 @@ public class ZYAGVivoNativeExpressInterstitialAdapter extends SimaoPlatformInter
 
     @Override
     public void unload() {
-        // Destroys the ad view and drops the dialog reference.
+        // Destroys and drops the ad view, and dismisses and drops the dialog.
+        _ready = false;
         if (nativeExpressView != null) {
             nativeExpressView.destroy();
+            nativeExpressView = null;
         }
         if (mAdDialog != null) {
+            mAdDialog.dismiss();
             mAdDialog = null;
         }
     }
@@ -176,7 +181,7 @@ public class ZYAGVivoNativeExpressInterstitialAdapter extends SimaoPlatformInter
 
     @Override
     public boolean isAdAvailable() {
-        // True from onAdReady until close or failure.
+        // True from onAdReady until close, failure or unload.
         return this._ready;
     }
 

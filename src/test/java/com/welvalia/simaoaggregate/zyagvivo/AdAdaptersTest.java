@@ -158,6 +158,12 @@ public class AdAdaptersTest {
         assertFalse(dialog.isShowing());
         assertFalse(interstitial.isAdAvailable());
         assertEquals(List.of("receive", "complete"), events);
+
+        interstitial.loadAd();
+        interstitial.showAd();
+        Dialog showing = ShadowDialog.getLatestDialog();
+        interstitial.unload();
+        assertFalse(showing.isShowing());
     }
 
     @Test
