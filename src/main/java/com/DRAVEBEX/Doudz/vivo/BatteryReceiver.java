@@ -9,7 +9,7 @@ import com.unity3d.player.UnityPlayer;
 public class BatteryReceiver extends BroadcastReceiver {
     //注册广播获取电池电量
 
-    String objcet;
+    String objName;
     String batteryCallBack;
     String batteryChargingState;
     /**
@@ -17,7 +17,7 @@ public class BatteryReceiver extends BroadcastReceiver {
      * and method names are stored here.
      */
     public void SetCallBack(String obj,String batCallBack,String batChargingState){
-        this.objcet=obj;
+        this.objName=obj;
         this.batteryCallBack=batCallBack;
         this.batteryChargingState=batChargingState;
     }
@@ -29,19 +29,19 @@ public class BatteryReceiver extends BroadcastReceiver {
         int state=intent.getExtras().getInt("status");
 
         //获得要发送消息的节点
-        UnityPlayer.UnitySendMessage(objcet,batteryCallBack,battery+"");
+        UnityPlayer.UnitySendMessage(objName,batteryCallBack,battery+"");
         // The status values 2 (charging) and 5 (full) both report "1". Any other status reports
         // "0".
         switch (state){
             case 2:
                 //正在充电
-                UnityPlayer.UnitySendMessage(objcet,batteryChargingState,1+"");
+                UnityPlayer.UnitySendMessage(objName,batteryChargingState,1+"");
                 break;
             case 5://表示充满
-                UnityPlayer.UnitySendMessage(objcet,batteryChargingState,1+"");
+                UnityPlayer.UnitySendMessage(objName,batteryChargingState,1+"");
                 break;
             default://其他状态
-                UnityPlayer.UnitySendMessage(objcet,batteryChargingState,0+"");
+                UnityPlayer.UnitySendMessage(objName,batteryChargingState,0+"");
                 break;
         }
     }

@@ -18,7 +18,7 @@ public class ZYAGVivoInterstitialAdapter extends SimaoPlatformInterstitialAdapte
 
     private static final String TAG = "VivoInterstitialActivity";
 
-    private UnifiedVivoInterstitialAd mVivoInterstialAd;
+    private UnifiedVivoInterstitialAd mVivoInterstitialAd;
 
     /**
      * True from onAdReady until close, failure or unload. isAdAvailable returns it.
@@ -70,8 +70,8 @@ public class ZYAGVivoInterstitialAdapter extends SimaoPlatformInterstitialAdapte
         builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "你好"));
         AdParams adParams = builder.build();
         // This adapter is its own listener, so the callbacks above drive _ready and the delegate.
-        mVivoInterstialAd = new UnifiedVivoInterstitialAd(this.getContainerActivity(), adParams, this);
-        if (mVivoInterstialAd != null) {
+        mVivoInterstitialAd = new UnifiedVivoInterstitialAd(this.getContainerActivity(), adParams, this);
+        if (mVivoInterstitialAd != null) {
             // Video events are received and ignored.
             MediaListener listener = new MediaListener() {
                 @Override
@@ -98,8 +98,8 @@ public class ZYAGVivoInterstitialAdapter extends SimaoPlatformInterstitialAdapte
                 public void onVideoCached() {
                 }
             };
-            mVivoInterstialAd.setMediaListener(listener);
-            mVivoInterstialAd.loadAd();
+            mVivoInterstitialAd.setMediaListener(listener);
+            mVivoInterstitialAd.loadAd();
         }
     }
 
@@ -107,8 +107,8 @@ public class ZYAGVivoInterstitialAdapter extends SimaoPlatformInterstitialAdapte
     public void showAd() {
         // Does not check _ready. It shows whatever ad object the last load created.
         Log.i("vivo", "onAdReady");
-        if (mVivoInterstialAd != null) {
-            mVivoInterstialAd.showAd();
+        if (mVivoInterstitialAd != null) {
+            mVivoInterstitialAd.showAd();
         }
     }
 
@@ -121,6 +121,6 @@ public class ZYAGVivoInterstitialAdapter extends SimaoPlatformInterstitialAdapte
     public void unload() {
         this._ready = false;
         // Drops the reference. The next loadAd creates a new ad object.
-        this.mVivoInterstialAd = null;
+        this.mVivoInterstitialAd = null;
     }
 }
