@@ -3,6 +3,7 @@ package com.DRAVEBEX.Doudz.vivo;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -30,14 +31,13 @@ public class BatteryReceiver extends BroadcastReceiver {
 
         //获得要发送消息的节点
         UnityPlayer.UnitySendMessage(objName,batteryCallBack,battery+"");
-        // The status values 2 (charging) and 5 (full) both report "1". Any other status reports
-        // "0".
+        // Charging and full both report "1". Any other status reports "0".
         switch (state){
-            case 2:
+            case BatteryManager.BATTERY_STATUS_CHARGING:
                 //正在充电
                 UnityPlayer.UnitySendMessage(objName,batteryChargingState,1+"");
                 break;
-            case 5://表示充满
+            case BatteryManager.BATTERY_STATUS_FULL://表示充满
                 UnityPlayer.UnitySendMessage(objName,batteryChargingState,1+"");
                 break;
             default://其他状态

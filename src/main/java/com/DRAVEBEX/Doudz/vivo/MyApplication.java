@@ -21,7 +21,7 @@ public class MyApplication extends Application {
         super.onCreate();
         mApp = this;
         // WebView.setDataDirectorySuffix exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             webviewSetPath(this);
         }
         // The ad SDK starts here only when "first" in the "firstLogin" prefs is 0. A missing key
