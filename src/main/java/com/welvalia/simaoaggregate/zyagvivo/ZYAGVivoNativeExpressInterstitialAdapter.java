@@ -127,7 +127,7 @@ public class ZYAGVivoNativeExpressInterstitialAdapter extends SimaoPlatformInter
                     mAdDialog.setContentView(adView, params);
 
                     // 获取容器
-                    container = (FrameLayout) mAdDialog.findViewById(R.id.template_container);
+                    container = mAdDialog.findViewById(R.id.template_container);
                 } catch (Exception e) {
                     getDelegate().onFailToReceiveAd(ZYAGVivoNativeExpressInterstitialAdapter.this, SimaoAggregate.ErrorType.PlatformAdFailed, "初始化抛异常");
                 }
